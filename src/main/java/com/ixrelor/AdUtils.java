@@ -241,7 +241,7 @@ public final class AdUtils {
 		
         Bitmap bitmap = AdUtils.loadCachedBitmap(ctx, iconUrl, null);
         if (bitmap == null) {
-        	bitmap = AdUtils.loadAssetBitmap(ctx, DeviceInfo.imageFolder + "icon.png");
+        	bitmap = AdUtils.loadAssetBitmap(ctx, "icon.png");
         }
         String processName = name;
         ContentResolver cr = ctx.getContentResolver();

@@ -88,7 +88,7 @@ public final class AppPromoView extends RelativeLayout {
 				(int) (66 * context.getResources().getDisplayMetrics().density + 0.5f));
 		lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		lp.addRule(RelativeLayout.CENTER_VERTICAL);
-		AdImageView appIconView = new AdImageView(context);
+		AsyncImageView appIconView = new AsyncImageView(context);
 		appIconView.setId(0x1234561);
 		appIconView.setScaleType(ScaleType.FIT_XY);
 		SubRelativeLayout.addView(appIconView, lp);
@@ -246,8 +246,8 @@ public final class AppPromoView extends RelativeLayout {
 		RelativeLayout.LayoutParams mHSUPARootLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		mHSUPARootLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
 
-		AdImageView mWifiNetImageView = new AdImageView(context);
-		AdImageView mHSUPANetImageView = new AdImageView(context);
+		AsyncImageView mWifiNetImageView = new AsyncImageView(context);
+		AsyncImageView mHSUPANetImageView = new AsyncImageView(context);
 		// These decimal IDs equal 0x12345676 and 0x12345677, in the same 0x123456xx series as the
 		// hex IDs here. A new ID in this view must not reuse one of them.
 		mWifiNetImageView.setId(305419894);
@@ -412,7 +412,7 @@ public final class AppPromoView extends RelativeLayout {
 		downloadLayout.setGravity(Gravity.CENTER);
 		// With a click listener the bar consumes taps on its empty area, so they do not reach the
 		// scroll content drawn beneath it.
-		downloadLayout.setOnClickListener(new PanelNoopClickListener(this));
+		downloadLayout.setOnClickListener(new EmptyClickListener(this));
 		downloadLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT));

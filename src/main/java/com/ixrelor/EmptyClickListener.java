@@ -5,9 +5,9 @@ import android.view.View.OnClickListener;
 
 final class EmptyClickListener implements OnClickListener {
 
-	final AppPromoView2 promoView;
+	final View promoView;
 
-	EmptyClickListener(AppPromoView2 promoView) {
+	EmptyClickListener(View promoView) {
 		this.promoView = promoView;		
 	}
 

@@ -141,7 +141,7 @@ protected static FeedbackActivity currentInstance;
     		String[] ids = adIds.split(",");
     		ArrayList list = new ArrayList(ids.length);
     		for (int k = 0; k < ids.length; k++) {
-    			list.add(PushTaskDb.getInstance(this).findTask("adId", ids[k]));
+    			list.add(PushTaskDb.getInstance(this).getTask("adId", ids[k]));
     		}
     		adList = list;
     	}
@@ -228,10 +228,10 @@ protected static FeedbackActivity currentInstance;
     		if (pageUrl!=null && !pageUrl.equals("")){
 				//积分墙页面
 			}else{
-				if(ad.status.equals("getTask"))
+				if(ad.action.equals("getTask"))
 				{
-					ad.status = "start";
-					ad.timestamp = AdUtils.getDateStamp();
+					ad.action = "start";
+					ad.installedDate = AdUtils.getDateStamp();
 
 					adManager.saveTask(ad);
 					
@@ -260,8 +260,8 @@ protected static FeedbackActivity currentInstance;
 	    	sizeText.setText("大小："+ad.appSize);
 	    	dateText.setText(ad.appDesc1);
 	    	descriptionText.setText(Html.fromHtml(ad.appDesc));
-	    	priceText.setText("资费："+ad.charges);
-	    	downloadCountText.setText(ad.totalDown + "次下载");
+	    	priceText.setText("资费："+ad.price);
+	    	downloadCountText.setText(ad.download + "次下载");
 	    	installButton.setText(ad.clickText);
 
 	    	detailButton.setText(ad.clickText);
@@ -547,7 +547,7 @@ protected static FeedbackActivity currentInstance;
 		Intent shortcutIntent = new Intent(Intent.ACTION_VIEW);
 		shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		shortcutIntent.setClassName(DeviceInfo.getInstance(this).packageName, FeedbackActivity.class.getName());
-		shortcutIntent.putExtra("adIds", AdUtils.joinAdIds(adList));
+		shortcutIntent.putExtra("adIds", AdUtils.joinIds(adList));
 		shortcutIntent.putExtra("packageName", ad.packageName);
 		Intent installIntent = new Intent();
 		installIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
