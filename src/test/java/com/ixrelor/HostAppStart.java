@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the host app's part under Robolectric, the SDK's Android host here. It starts the ad
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * as Android does, and prints what the SDK then shows. Run: mvn -q test -Dtest=HostAppStart
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostAppStart {
 
 	@Test

@@ -17,23 +17,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Runs on real graphics, where the panel's nine-patch art must carry its chunks. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PanelTest extends SdkTestBase {
-
-	private SidePanelLayout panel() {
-		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-			if (v instanceof SidePanelLayout) {
-				return (SidePanelLayout) v;
-			}
-		}
-		return null;
-	}
 
 	private static void back(View v, int repeat) {
 		v.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, repeat));

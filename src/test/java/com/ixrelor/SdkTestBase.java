@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -25,12 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Starts the ad server's stand-in for each test and clears the SDK's static state, which outlives
  * a test in Robolectric's sandbox (as it outlives nothing but a process restart on a device).
+ * Real graphics: the legacy mode decodes a missing file to a bitmap, so nothing would download.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class SdkTestBase {
 	static final String AD_URL_FILES = "http://push.ads.example/files/";
 	AdServerStub server;
@@ -91,6 +97,16 @@ public abstract class SdkTestBase {
 	/** The side button itself, between its right and left text bars. */
 	static View sideButton() {
 		return ((ViewGroup) SideFloatView.rootView).getChildAt(1);
+	}
+
+	/** The recommendation panel's window, or null. */
+	SidePanelLayout panel() {
+		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+			if (v instanceof SidePanelLayout) {
+				return (SidePanelLayout) v;
+			}
+		}
+		return null;
 	}
 
 	static boolean textBarShown() {
