@@ -107,6 +107,9 @@ public class PanelTest extends SdkTestBase {
 		assertEquals("版本：v1.0", ((TextView) activity.findViewById(0x12345672)).getText().toString());
 		assertEquals("示例工作室", ((TextView) activity.findViewById(0x12345686)).getText().toString());
 		assertEquals("1000次下载", ((TextView) activity.findViewById(0x12345689)).getText().toString());
+		activity.findViewById(0x12345680).performClick();
+		idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(app).getNextStartedActivity().getData().getPath().endsWith("com.demo.weather.apk"));
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
