@@ -55,7 +55,7 @@ final class AdInfo {
 			String md5, String versionCode, String clickCount, String adType, String adState) {
 		this(name, id, downloadUrl, fileSize, versionName, webViewUrl, imageUrl, imageUrl,
 				dataType, channel, description, category, null, packageName, false, false,
-				false, iconUrl, null, null, clickCount, "getTask", adType, null);
+				false, iconUrl, "免费安装", "免费", clickCount, "getTask", adType, null);
 		this.title = title;
 		this.dataType = dataType;
 		this.webViewUrl = webViewUrl;

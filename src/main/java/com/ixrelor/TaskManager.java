@@ -1,6 +1,7 @@
 package com.ixrelor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,12 +58,13 @@ final class TaskManager {
 					e.printStackTrace();
 					return;
 				}
+				final Bitmap bitmap = ad == null ? BitmapFactory.decodeFile(savePath) : null;
 				mainHandler.post(new Runnable() {
 					public void run() {
 						if (ad != null) {
 							AdUtils.installApk(context, savePath);
 						} else if (listener != null) {
-							listener.onImageLoaded(url, BitmapFactory.decodeFile(savePath));
+							listener.onImageLoaded(url, bitmap);
 						}
 					}
 				});

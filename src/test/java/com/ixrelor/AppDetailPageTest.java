@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class AppDetailPageTest extends SdkTestBase {
 
@@ -83,6 +85,32 @@ public class AppDetailPageTest extends SdkTestBase {
 		activity.findViewById(305419909).performClick();
 		assertEquals(4, description.getMaxLines());
 		assertEquals("更多", text(activity.getWindow().getDecorView(), 305419911));
+	}
+
+	@Test
+	public void anAdThatTheServiceSavedShowsItsPriceAndInstallTexts() {
+		startSdk();
+		FeedbackActivity activity = open(new Intent(app, FeedbackActivity.class).putExtra("adIds", "s2,s3"));
+		assertEquals("资费：免费", text(activity.getWindow().getDecorView(), 305419889));
+		assertEquals("免费安装", text(activity.getWindow().getDecorView(), 305419888));
+		assertEquals("免费安装", text(activity.getWindow().getDecorView(), 305419904));
+		assertEquals("免费安装", text(activity.overlayView, 305419928));
+	}
+
+	@Test
+	public void aShortcutTappedWhileThePageIsOpenShowsItsAdOnThatPage() throws Exception {
+		ComponentName page = new ComponentName(app, FeedbackActivity.class);
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(page, 0).launchMode);
+		PushTaskDb.getInstance(app).saveTask(ad("a1", "1", "getTask"));
+		PushTaskDb.getInstance(app).saveTask(ad("a2", "1", "getTask"));
+		ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class,
+				new Intent(app, FeedbackActivity.class).putExtra("adIds", "a1,a2")).setup();
+		FeedbackActivity activity = controller.get();
+		back(activity);
+		View exitPanel = activity.overlayView;
+		controller.newIntent(new Intent(app, FeedbackActivity.class).putExtra("adIds", "a2,a1"));
+		assertNull(exitPanel.getParent());
+		assertEquals("App a2", text(activity.getWindow().getDecorView(), 305419907));
 	}
 
 	@Test

@@ -14,8 +14,10 @@ import android.os.Process;
 import android.os.UserManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 
@@ -29,6 +31,22 @@ public class CoreTest extends SdkTestBase {
 		idleUntil(() -> view.getDrawable() != null);
 		assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(AdUtils.loadAssetBitmap(app, "icon.png")));
 		assertNotNull(AdUtils.loadCachedBitmap(app, url, null));
+	}
+
+	@Test
+	public void twoViewsAskingForOneImageBothShowItAfterItsFileIsGone() throws Exception {
+		AsyncImageView first = new AsyncImageView(app);
+		AsyncImageView second = new AsyncImageView(app);
+		String url = AD_URL_FILES + "shot.png";
+		assertNull(AdUtils.loadCachedBitmap(app, url, first));
+		assertNull(AdUtils.loadCachedBitmap(app, url, second));
+		Field executor = TaskManager.class.getDeclaredField("executor");
+		executor.setAccessible(true);
+		((ExecutorService) executor.get(TaskManager.getInstance(app))).submit(() -> {}).get();
+		assertTrue(new File(DeviceInfo.getInstance(app).imageCachePath + "shot.png").delete());
+		idle();
+		assertNotNull(first.getDrawable());
+		assertNotNull(second.getDrawable());
 	}
 
 	@Test
