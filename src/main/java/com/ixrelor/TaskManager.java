@@ -58,7 +58,7 @@ final class TaskManager {
 					e.printStackTrace();
 					return;
 				}
-				final Bitmap bitmap = ad == null ? BitmapFactory.decodeFile(savePath) : null;
+				final Bitmap bitmap = ad == null && listener != null ? BitmapFactory.decodeFile(savePath) : null;
 				mainHandler.post(new Runnable() {
 					public void run() {
 						if (ad != null) {
