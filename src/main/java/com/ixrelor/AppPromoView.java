@@ -387,12 +387,12 @@ public final class AppPromoView extends RelativeLayout {
 			 line.setLayoutParams(line_param);
 		 linearLayout.addView(line);
 
-		// This empty 42dp white row ends the scroll content, so the last real row can scroll up
-		// toward the 49dp bottom bar instead of ending under it.
+		// This empty 49dp white row ends the scroll content, so the last real row can scroll up
+		// above the 49dp bottom bar instead of ending under it.
 		LinearLayout appsTextView = new LinearLayout(context);
 		LinearLayout.LayoutParams appsTextViewLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
-				(int) (42 * context.getResources().getDisplayMetrics().density + 0.5f));
+				(int) (49 * context.getResources().getDisplayMetrics().density + 0.5f));
 		appsTextView.setBackgroundColor(Color.WHITE);
 		LinearLayout ad_apps_view_layout = new LinearLayout(context);
 		ad_apps_view_layout.setOrientation(LinearLayout.VERTICAL);

@@ -151,15 +151,16 @@ protected static FeedbackActivity currentInstance;
     	
     	if (packageTo!=null&&AdUtils.isPackageInstalled(this, packageTo)){//如果包已安装则启动其主界面
     		Intent intentStart = this.getPackageManager().getLaunchIntentForPackage(packageTo);
-    		intentStart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    		
-    		startActivity(intentStart);
+    		if (intentStart != null) {
+    			intentStart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    			startActivity(intentStart);
+    		}
     		finish();
 			return;
     	}
-		pageUrl = getIntent().getStringExtra("webViewUrl");
+		pageUrl = intent.getStringExtra("webViewUrl");
     	
-    	detailSide = getIntent().getIntExtra("DetailSide", -1);
+    	detailSide = intent.getIntExtra("DetailSide", -1);
 
 		if (detailSide == 1){//浮框详细
 			setContentView(AdDetailView.adView);
@@ -248,6 +249,8 @@ protected static FeedbackActivity currentInstance;
 		pageUrl = null;
 		detailSide = -1;
 		fallbackWebView = null;
+		if (currentInstance == this)
+			currentInstance = null;
 		super.onDestroy();
 	}
 	
@@ -459,7 +462,8 @@ protected static FeedbackActivity currentInstance;
 			if (!AdUtils.isPackageInstalled(this, ob.getString("packageName")))
 			{
 				adList.add(1,ad);
-				adList.remove(adList.size() - 1);
+				if (adList.size() > 2)
+					adList.remove(adList.size() - 1);
 
 				adManager.saveTask(ad);
 			}
@@ -509,7 +513,7 @@ protected static FeedbackActivity currentInstance;
 		}catch(Exception e){
 			e.printStackTrace();
 		}		
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**

@@ -277,8 +277,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 			}
 		}else{//screen orientation changed
 			if(configChanged){
-	    		if ((int)(rawX-downX)<=
-	              		windowManager.getDefaultDisplay().getWidth()/2) {
+	    		if (layoutParams.x<=screenWidth/2) {// screenWidth is still the width before the change
 	            dragged= false;
 	            layoutParams.x = 0;
 	            layoutParams.y = (int)(layoutParams.y* scaleRatio);
@@ -367,10 +366,10 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 	}
 	protected static void onScreenSizeChanged(){
 		 if(instance!=null){
-      instance.scaleRatio = (float)screenWidth / (float)screenHeight;
-      screenWidth = windowManager.getDefaultDisplay().getWidth();
+      instance.scaleRatio = (float)windowManager.getDefaultDisplay().getHeight() / (float)screenHeight;
       screenHeight = windowManager.getDefaultDisplay().getHeight();
       instance.updatePosition(true);
+      screenWidth = windowManager.getDefaultDisplay().getWidth();
     }
 	}
 	@Override

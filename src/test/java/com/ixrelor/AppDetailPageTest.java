@@ -111,6 +111,8 @@ public class AppDetailPageTest extends SdkTestBase {
 		controller.newIntent(new Intent(app, FeedbackActivity.class).putExtra("adIds", "a2,a1"));
 		assertNull(exitPanel.getParent());
 		assertEquals("App a2", text(activity.getWindow().getDecorView(), 305419907));
+		controller.newIntent(new Intent(app, FeedbackActivity.class).putExtra("webViewUrl", "http://push.ads.example/page/s1.html"));
+		assertEquals("http://push.ads.example/page/s1.html", shadowOf(activity.webView).getLastLoadedUrl());
 	}
 
 	@Test
@@ -154,6 +156,16 @@ public class AppDetailPageTest extends SdkTestBase {
 		assertNull(PushTaskDb.getInstance(app).getTask("adId", "r2"));
 		assertEquals("r4", PushTaskDb.getInstance(app).getProperty("lastRecommendedAdId", null));
 		assertEquals("浙江", DeviceInfo.getInstance(app).serverHosts[0]);
+	}
+
+	@Test
+	public void aPageWithOneAdShowsTheRecommendedAdItFetches() {
+		PushTaskDb.getInstance(app).saveTask(ad("a1", "1", "getTask"));
+		FeedbackActivity activity = open(new Intent(app, FeedbackActivity.class).putExtra("adIds", "a1"));
+		activity.findViewById(305419912).performClick();
+		awaitRequest("adType", "recommended");
+		idleUntil(() -> ((ViewGroup) activity.findViewById(305419896)).findViewById(141972488) != null);
+		assertEquals("推荐应用4", firstRow((ViewGroup) activity.findViewById(305419896)));
 	}
 
 	@Test
