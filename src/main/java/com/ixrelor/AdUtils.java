@@ -138,10 +138,10 @@ public final class AdUtils {
 	}
 
 	
-	protected static List buildParams(Context ctx, String sdkListVer) {
+	protected static List buildParams(Context ctx, String sdkVersion) {
 		DeviceInfo di = DeviceInfo.getInstance(ctx);
 		
-		String[] location = di.serverHosts;
+		String[] location = di.location;
 		if (location == null || location.length == 0) {
 			location = new String[4];
 			location[0] = "";
@@ -149,7 +149,7 @@ public final class AdUtils {
 		
 		List nameValuePairs = new ArrayList();
 		nameValuePairs.add(new BasicNameValuePair("appId", di.appId));
-		nameValuePairs.add(new BasicNameValuePair("uuid", di.imei));
+		nameValuePairs.add(new BasicNameValuePair("uuid", di.deviceId));
 		nameValuePairs.add(new BasicNameValuePair("smsc", di.sourceTag));
 		nameValuePairs.add(new BasicNameValuePair("mobile", di.channelCode));
 		nameValuePairs.add(new BasicNameValuePair("ua", di.deviceModel));
@@ -157,7 +157,7 @@ public final class AdUtils {
 		nameValuePairs.add(new BasicNameValuePair("safe", di.protocolVersion));
 		nameValuePairs.add(new BasicNameValuePair("versionCode", di.versionName));
 		nameValuePairs.add(new BasicNameValuePair("packageName", di.packageName));
-		nameValuePairs.add(new BasicNameValuePair("sdkVersion", sdkListVer));
+		nameValuePairs.add(new BasicNameValuePair("sdkVersion", sdkVersion));
 		nameValuePairs.add(new BasicNameValuePair("province", location[0]));
 		nameValuePairs.add(new BasicNameValuePair("city", ""));
 		nameValuePairs.add(new BasicNameValuePair("longitude", ""));
@@ -167,15 +167,15 @@ public final class AdUtils {
 		return nameValuePairs;
 	}
 	
-	protected static void saveLocation(Context ctx, String name, String key) {
-		if (DeviceInfo.getInstance(ctx).serverHosts == null || DeviceInfo.getInstance(ctx).serverHosts.length < 4) {
-			DeviceInfo.getInstance(ctx).serverHosts = new String[4];
+	protected static void saveLocation(Context ctx, String province, String city) {
+		if (DeviceInfo.getInstance(ctx).location == null || DeviceInfo.getInstance(ctx).location.length < 4) {
+			DeviceInfo.getInstance(ctx).location = new String[4];
 		} 
-		DeviceInfo.getInstance(ctx).serverHosts[0] = name;
-		DeviceInfo.getInstance(ctx).serverHosts[1] = key;
-		DeviceInfo.getInstance(ctx).serverHosts[2] = "";
-		DeviceInfo.getInstance(ctx).serverHosts[3] = "";
-		PushTaskDb.getInstance(ctx).saveLocation(DeviceInfo.getInstance(ctx).serverHosts);
+		DeviceInfo.getInstance(ctx).location[0] = province;
+		DeviceInfo.getInstance(ctx).location[1] = city;
+		DeviceInfo.getInstance(ctx).location[2] = "";
+		DeviceInfo.getInstance(ctx).location[3] = "";
+		PushTaskDb.getInstance(ctx).saveLocation(DeviceInfo.getInstance(ctx).location);
 		
 	}
 	

@@ -18,10 +18,10 @@ final class DeviceInfo {
 	static String sdkVersionName = "1.0";
 	private static DeviceInfo instance = null;
 
-	String appId, imei, sourceTag, channelCode, deviceModel, osRelease, protocolVersion,
+	String appId, deviceId, sourceTag, channelCode, deviceModel, osRelease, protocolVersion,
 			versionName, packageName, carrierName, imageCachePath;
 	int sdkInt;
-	String[] serverHosts;
+	String[] location;
 
 	private DeviceInfo(Context ctx) {
 		packageName = ctx.getPackageName();
@@ -29,7 +29,7 @@ final class DeviceInfo {
 		osRelease = Build.VERSION.RELEASE;
 		sdkInt = Build.VERSION.SDK_INT;
 		protocolVersion = "1";
-		imei = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+		deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		carrierName = tm == null ? "" : tm.getNetworkOperatorName();
 		PackageManager pm = ctx.getPackageManager();
@@ -47,7 +47,7 @@ final class DeviceInfo {
 		}
 		imageCachePath = ctx.getFilesDir().getAbsolutePath() + "/ixrelor/";
 		AdUtils.ensureDir(imageCachePath, true, true);
-		serverHosts = PushTaskDb.getInstance(ctx).getLocation();
+		location = PushTaskDb.getInstance(ctx).getLocation();
 	}
 
 	static synchronized DeviceInfo getInstance(Context ctx) {

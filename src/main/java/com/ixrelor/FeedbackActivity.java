@@ -165,7 +165,7 @@ protected static FeedbackActivity currentInstance;
 		if (detailSide == 1){//浮框详细
 			setContentView(AdDetailView.adView);
 	
-    		AdDetailView.bindAd(this,SideFloatView.config);
+    		AdDetailView.bindAd(this,SideFloatView.ad);
     	}
     	else if (ad != null && ad.type.equals("1")){//应用详细页面
     	    detailView = new AppPromoView2(this);
@@ -481,7 +481,7 @@ protected static FeedbackActivity currentInstance;
 		try{
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (detailSide == 1){
-					SideFloatView.launchFeedback(this);
+					SideFloatView.showPanel(this);
 					finish();//Activity从栈中移除
 				}
 				else if ((pageUrl == null || pageUrl.equals("")) && (adList == null || !((AdInfo)adList.get(0)).type.equals("0"))){
@@ -505,7 +505,7 @@ protected static FeedbackActivity currentInstance;
 							
 							if (pageUrl == null || pageUrl.equals(""))
 							 ;
-							else SideFloatView.launchFeedback(this);
+							else SideFloatView.showPanel(this);
 						}
 					}
 				}

@@ -21,7 +21,7 @@ public class FeedbackService extends Service implements Runnable {
 	/**
 	 * 浮框按钮隐藏时保存的位置 x、y，再次显示时使用
 	 */
-	static int sideShowCount, sideDelay;
+	static int sideX, sideY;
 	static SideAd sideAd;
 
 	@Override
@@ -70,7 +70,7 @@ public class FeedbackService extends Service implements Runnable {
 		if ("0".equals(PushTaskDb.getInstance(context).getProperty("IsShowSideBtn", "1"))) {
 			return;
 		}
-		SideFloatView.show2(context);
+		SideFloatView.show(context);
 		SideFloatView.refreshTexts();
 		SideframeDb db = SideframeDb.getInstance(context);
 		if (!AdUtils.getDateStamp().equals(db.getProperty("SideShowDate", ""))

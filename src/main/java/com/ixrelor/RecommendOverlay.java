@@ -42,7 +42,7 @@ final class RecommendOverlay extends BaseAdapter implements OnItemClickListener 
 	 * 显示面板，面板居中，可获得按键焦点以处理返回键
 	 * @param y 浮框按钮最后的 y 位置
 	 */
-	static void show3(Context context, int y) {
+	static void show(Context context, int y) {
 		Context appContext = context.getApplicationContext();
 		ArrayList ads = PushTaskDb.getInstance(appContext).getTasksByAction(null);
 		if (ads == null) {

@@ -46,7 +46,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
     protected static boolean configChanged= false;
     private static float imageWidth=0;
     private static float imageHeight=0;
-    protected static AdInfo config;
+    protected static AdInfo ad;
     private static Handler handler=null;
     static Context context;
     private static SideFloatView instance=null;
@@ -61,7 +61,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
         SideFloatView.context= context;
         clickListener=this;
     }
-    public static void show2(Context context){
+    public static void show(Context context){
     		if(instance== null){
     			instance= new SideFloatView(context);
     		}else{
@@ -77,12 +77,12 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
     		                              | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
     		layoutParams.gravity= Gravity.LEFT|Gravity.TOP;
     		//如果side的位置没有被初始化
-    		if(FeedbackService.sideShowCount==0&&FeedbackService.sideDelay==0){
+    		if(FeedbackService.sideX==0&&FeedbackService.sideY==0){
     			layoutParams.x = 0;
         		layoutParams.y = windowManager.getDefaultDisplay().getHeight()*3/4;
     		}else{//使用上次保存的位置
-    			layoutParams.x = FeedbackService.sideShowCount;
-            layoutParams.y = FeedbackService.sideDelay;
+    			layoutParams.x = FeedbackService.sideX;
+            layoutParams.y = FeedbackService.sideY;
     		}
         screenHeight = windowManager.getDefaultDisplay().getHeight();
         screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -192,7 +192,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
       }
     }
     protected static void refreshTexts(){
-    	SideFloatView.config= new AdInfo(FeedbackService.sideAd.id, FeedbackService.sideAd.name, FeedbackService.sideAd.packageName, 
+    	SideFloatView.ad= new AdInfo(FeedbackService.sideAd.id, FeedbackService.sideAd.name, FeedbackService.sideAd.packageName, 
     			FeedbackService.sideAd.description, FeedbackService.sideAd.downloadUrl, FeedbackService.sideAd.webViewUrl, 
     			FeedbackService.sideAd.versionName, FeedbackService.sideAd.fileSize, FeedbackService.sideAd.dataType, 
     			FeedbackService.sideAd.category, FeedbackService.sideAd.rating, FeedbackService.sideAd.title, 
@@ -200,8 +200,8 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
     			FeedbackService.sideAd.showCount, FeedbackService.sideAd.iconUrl, FeedbackService.sideAd.priority, 
     			FeedbackService.sideAd.channel, FeedbackService.sideAd.md5, FeedbackService.sideAd.versionCode, 
     			FeedbackService.sideAd.clickCount, FeedbackService.sideAd.adType, FeedbackService.sideAd.adState);
-    	  leftText.setText(config.title);
-        rightText.setText(config.title);
+    	  leftText.setText(ad.title);
+        rightText.setText(ad.title);
     }
     public final boolean onTouchEvent(MotionEvent event) {
     		Rect dispalyFrame= new Rect();
@@ -320,7 +320,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 				Context context = SideFloatView.context;
 				{
 					try {
-						RecommendOverlay.show3(context, lastY);
+						RecommendOverlay.show(context, lastY);
 						FeedbackService.sideEnabled= false;
 						FeedbackService.refreshSideShow();
 						hide();
@@ -332,10 +332,10 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 		}
 	}
 	
-	protected static void launchFeedback(Context context){
+	protected static void showPanel(Context context){
 		{
 			try {
-				RecommendOverlay.show3(context, lastY);
+				RecommendOverlay.show(context, lastY);
 				FeedbackService.sideEnabled= false;
 				hide();
 			} catch (Exception e) {
@@ -344,7 +344,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 			}
 		}
 	}
-	protected static void initService(Context context){
+	protected static void showSideButton(Context context){
 		FeedbackService.showSideButton(context);
 	}
 	protected static void sendStateMessage(int what){
@@ -355,8 +355,8 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 		if(rootView!=null){
 			handler.sendEmptyMessage(8);
 			windowManager.removeView(rootView);
-			FeedbackService.sideShowCount=layoutParams.x;
-			FeedbackService.sideDelay= layoutParams.y;
+			FeedbackService.sideX=layoutParams.x;
+			FeedbackService.sideY= layoutParams.y;
 			instance= null;
 			rootView= null;
 		}
@@ -383,7 +383,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 	 * 按data type打开FeedbackActivity：网页链接或详情页
 	 * */
 	static void openDetailActivity(){
-		if(SideFloatView.config.dataType.equals("0")){// 打开外网链接
+		if(SideFloatView.ad.dataType.equals("0")){// 打开外网链接
 			if(FeedbackActivity.currentInstance!= null){
 				FeedbackActivity.currentInstance.finish();
 				FeedbackActivity.currentInstance= null;
@@ -392,10 +392,10 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 			mainIntent= new Intent();
 			mainIntent.setClass(SideFloatView.context, FeedbackActivity.class);
 			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			mainIntent.putExtra("webViewUrl", SideFloatView.config.webViewUrl);
+			mainIntent.putExtra("webViewUrl", SideFloatView.ad.webViewUrl);
 			SideFloatView.context.startActivity(mainIntent);
-			FeedbackService.startAdAction(context, "start", config);
-			AdUtils.addShortcut(SideFloatView.context, config);
+			FeedbackService.startAdAction(context, "start", ad);
+			AdUtils.addShortcut(SideFloatView.context, ad);
 		}else{
 			if(FeedbackActivity.currentInstance!= null){
 				FeedbackActivity.currentInstance.finish();

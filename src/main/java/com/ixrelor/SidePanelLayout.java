@@ -245,7 +245,7 @@ final class SidePanelLayout extends RelativeLayout {
 
     /**
      * Back first closes a visible detail panel. Only when none is showing does it hide the overlay
-     * and restart the floating view service. It returns false, so the press still counts as
+     * and show the side button again. It returns false, so the press still counts as
      * unhandled.
      */
     @Override
@@ -256,7 +256,7 @@ final class SidePanelLayout extends RelativeLayout {
             	RecommendOverlay.detailPanel.setVisibility(View.GONE);
             } else {
             	RecommendOverlay.hide();
-            	SideFloatView.initService(appContext);
+            	SideFloatView.showSideButton(appContext);
             }
             return false;
         }

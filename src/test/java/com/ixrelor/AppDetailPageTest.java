@@ -155,7 +155,7 @@ public class AppDetailPageTest extends SdkTestBase {
 		assertEquals("r1", PushTaskDb.getInstance(app).getTask("adId", "r1").adId);
 		assertNull(PushTaskDb.getInstance(app).getTask("adId", "r2"));
 		assertEquals("r4", PushTaskDb.getInstance(app).getProperty("lastRecommendedAdId", null));
-		assertEquals("浙江", DeviceInfo.getInstance(app).serverHosts[0]);
+		assertEquals("浙江", DeviceInfo.getInstance(app).location[0]);
 	}
 
 	@Test

@@ -89,7 +89,7 @@ public class CoreTest extends SdkTestBase {
 		assertTrue(a1.isClean);
 		assertEquals("start", db.getTask("adId", "a2").action);
 		assertEquals("0", db.getProperty("IsShowSideBtn", "1"));
-		assertEquals("浙江", DeviceInfo.getInstance(app).serverHosts[0]);
+		assertEquals("浙江", DeviceInfo.getInstance(app).location[0]);
 		assertEquals("20261216", SideframeDb.getInstance(app).getProperty("SideShowDate", null));
 	}
 

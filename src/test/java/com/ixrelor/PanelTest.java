@@ -97,7 +97,7 @@ public class PanelTest extends SdkTestBase {
 	@Test
 	public void tapOnTheTextOfAnAppAdOpensItsDetailPageWhoseBackOpensThePanel() {
 		startSdk();
-		SideFloatView.config.dataType = "1";
+		SideFloatView.ad.dataType = "1";
 		SideFloatView.leftLayout.performClick();
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(1, intent.getIntExtra("DetailSide", -1));

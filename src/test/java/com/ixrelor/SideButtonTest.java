@@ -73,7 +73,7 @@ public class SideButtonTest extends SdkTestBase {
 		touch(5, 5, landWidth - 20, 200);
 
 		SideFloatView.hide();
-		SideFloatView.show2(app);
+		SideFloatView.show(app);
 		assertEquals(landWidth, SideFloatView.layoutParams.x);
 		SideFloatView.sendStateMessage(100);
 		idle();
