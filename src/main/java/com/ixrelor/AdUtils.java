@@ -40,7 +40,6 @@ public final class AdUtils {
 
 			int tryCount = 3;
 			while (!(ret = dirFile.mkdirs()) && tryCount-- > 0) {
-				new StringBuilder("创建：").append(dir).append(" ").append(String.valueOf(ret));
 			}
 		}
 		return ret;
@@ -67,19 +66,15 @@ public final class AdUtils {
 	}
 	
 	protected static String getDateStamp() {
-		String strTime = null;
 		SimpleDateFormat sdf = null;
 		try {
 			sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			new StringBuilder("getTimeNow: ").append(e.getMessage());
 		}
 		
-		new StringBuilder("getTimeNow: ").append(sdf.format(new Date(System.currentTimeMillis())));
-		strTime = sdf.format(new Date(System.currentTimeMillis()));
-		return strTime;
+		return sdf.format(new Date(System.currentTimeMillis()));
 	}
 	
 	protected static Bitmap loadAssetBitmap(Context ctx, String file) {
@@ -122,9 +117,8 @@ public final class AdUtils {
 	}
 	
 	protected static Bitmap loadCachedBitmap(Context ctx, String imgUrl, ImageLoadListener listener) {
-		Bitmap bitmap = null; 
 		DeviceInfo di = DeviceInfo.getInstance(ctx);
-		bitmap = BitmapFactory.decodeFile(di.imageCachePath + imgUrl.substring(imgUrl.lastIndexOf("/")+1));
+		Bitmap bitmap = BitmapFactory.decodeFile(di.imageCachePath + imgUrl.substring(imgUrl.lastIndexOf("/")+1));
 		if (bitmap == null) {
 			TaskManager.getInstance(ctx).enqueue(imgUrl, listener, null);
 		}
@@ -133,8 +127,7 @@ public final class AdUtils {
 	
 	
 	protected static Drawable loadAssetDrawable(Context ctx, String file) {
-		BitmapDrawable bitmapDrawable = new BitmapDrawable(loadAssetBitmap(ctx, file));
-		return bitmapDrawable;
+		return new BitmapDrawable(loadAssetBitmap(ctx, file));
 	}
 
 	
@@ -233,7 +226,6 @@ public final class AdUtils {
 	}
 	
 	protected static void addShortcut(final Context ctx, AdInfo task) {
-		new StringBuilder().append(task.appName);
 		boolean hasShortCut = false;
 		
 		String name = task.appName;
@@ -243,7 +235,6 @@ public final class AdUtils {
         if (bitmap == null) {
         	bitmap = AdUtils.loadAssetBitmap(ctx, "icon.png");
         }
-        String processName = name;
         ContentResolver cr = ctx.getContentResolver();
         String AUTHORITY = "com.android.launcher2.settings";
 
@@ -252,10 +243,9 @@ public final class AdUtils {
         }
         Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/favorites?notify=true");
         Cursor c = cr.query(CONTENT_URI, new String[] {"title","iconResource"}, "title=?",
-                        new String[] { processName }, null);
+                        new String[] { name }, null);
         if (c != null && c.getCount() > 0) {
                 hasShortCut = true;
-                String count = String.valueOf(c.getCount());
                 c.close();
         }
 

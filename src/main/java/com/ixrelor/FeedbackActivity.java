@@ -269,7 +269,7 @@ protected static FeedbackActivity currentInstance;
 
 	    	detailButton.setText(ad.clickText);
 
-	    	View inflate = new AdLayout(this);
+	    	View exitPanel = new AdLayout(this);
 	    	final AdInfo adPromo=(AdInfo)adList.get(0);
 	    	final FeedbackActivity activity=this;
 
@@ -281,22 +281,22 @@ protected static FeedbackActivity currentInstance;
 			linearLayout.setGravity(Gravity.CENTER);
 			linearLayout.setLayoutParams(params);
 	    	
-	    	popupListContainer = (LinearLayout)inflate.findViewById(305420035);
-	    	popupProgress = (ProgressBar)inflate.findViewById(305420036);
+	    	popupListContainer = (LinearLayout)exitPanel.findViewById(305420035);
+	    	popupProgress = (ProgressBar)exitPanel.findViewById(305420036);
 
-	    	((Button)inflate.findViewById(305419929)).setOnClickListener(new CloseClickListener(activity));
-	    	Button btFav = (Button)inflate.findViewById(305419928) ;
-	    	btFav.setOnClickListener(new AdDetailClickListener(activity,this,adPromo));
+	    	((Button)exitPanel.findViewById(305419929)).setOnClickListener(new CloseClickListener(activity));
+	    	Button exitInstallButton = (Button)exitPanel.findViewById(305419928) ;
+	    	exitInstallButton.setOnClickListener(new AdDetailClickListener(activity,this,adPromo));
 
-	    	btFav.setText(adPromo.clickText);
+	    	exitInstallButton.setText(adPromo.clickText);
 	    	// 下载按钮创建快捷方式
-	    	((Button)inflate.findViewById(305420032)).setOnClickListener(new ShortcutClickListener(activity,this,adPromo, AdUtils.loadCachedBitmap(activity,adPromo.iconUrl,null)));
-	    	((ImageView)inflate.findViewById(305420034)).setOnClickListener(new OverlayClickListener(activity));
+	    	((Button)exitPanel.findViewById(305420032)).setOnClickListener(new ShortcutClickListener(activity,this,adPromo, AdUtils.loadCachedBitmap(activity,adPromo.iconUrl,null)));
+	    	((ImageView)exitPanel.findViewById(305420034)).setOnClickListener(new OverlayClickListener(activity));
 
 	    	showPopupList();
 	    	showRecommendList();
 			
-	    	linearLayout.addView(inflate, params);
+	    	linearLayout.addView(exitPanel, params);
 
 	    	linearLayout.setBackgroundColor(Color.argb(200, 0, 0, 0));	
 
@@ -405,11 +405,11 @@ protected static FeedbackActivity currentInstance;
 			try {
 				switch (fetchState) {
 				case 2:
-					List p2 = AdUtils.buildParams(this,DeviceInfo.sdkVersionName);
-					p2.add(new BasicNameValuePair("sendCount", "4"));
-					p2.add(new BasicNameValuePair("adId", adManager.getProperty("lastRecommendedAdId", "")));
-					p2.add(new BasicNameValuePair("adType","recommended"));
-					parseAds(HttpClientUtil.post("http://push.ads.example/androidService/advertising/findAdverByClient.h", p2));
+					List params = AdUtils.buildParams(this,DeviceInfo.sdkVersionName);
+					params.add(new BasicNameValuePair("sendCount", "4"));
+					params.add(new BasicNameValuePair("adId", adManager.getProperty("lastRecommendedAdId", "")));
+					params.add(new BasicNameValuePair("adType","recommended"));
+					parseAds(HttpClientUtil.post(FeedbackService.AD_URL, params));
 					//在主线程中更新UI
 					Handler mainHandler = new Handler(Looper.getMainLooper());
 					mainHandler.post(new ShowListRunnable(this));
@@ -503,9 +503,8 @@ protected static FeedbackActivity currentInstance;
 							webView.removeAllViews();
 							finish();
 							
-							if (pageUrl == null || pageUrl.equals(""))
-							 ;
-							else SideFloatView.showPanel(this);
+							if (pageUrl != null && !pageUrl.equals(""))
+								SideFloatView.showPanel(this);
 						}
 					}
 				}
@@ -528,17 +527,14 @@ protected static FeedbackActivity currentInstance;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 			params.gravity = Gravity.CENTER;
 			linearLayout.setGravity(Gravity.CENTER);
-			linearLayout.setOrientation(LinearLayout.VERTICAL);
 			linearLayout.setLayoutParams(params);
 			AsyncImageView imageView = (AsyncImageView) previewView.findViewById(305420034);
-			if (bitmap != null) {
-				imageView.setImageBitmap(bitmap);
-			}
+			imageView.setImageBitmap(bitmap);
 			imageView.setOnClickListener(new PreviewCloseListener(this));
 			linearLayout.addView(previewView, params);
 			linearLayout.setBackgroundColor(Color.argb(200, 0, 0, 0));
-			popupWindow = new PopupWindow(linearLayout, -1, -1, true);
-			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow = new PopupWindow(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			popupWindow.setFocusable(true);
 			popupWindow.showAsDropDown(linearLayout, 0, 0);
 		}

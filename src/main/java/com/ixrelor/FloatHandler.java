@@ -18,8 +18,8 @@ final class FloatHandler extends Handler
 		
 		public final void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 0:
-	      case 8:
+				case View.VISIBLE:
+	      case View.GONE:
 	        // show or hide the root view
 	        if(owner.rootView!= null){
 	        	owner.rootView.setVisibility(msg.what);

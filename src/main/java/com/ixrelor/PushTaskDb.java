@@ -119,10 +119,6 @@ public final class PushTaskDb {
 						cursor.getString(23)
 						);
 				objs.add(task);
-				
-				StringBuilder bufInfo = new StringBuilder("从数据库读取task：")
-				.append(cursor.getString(0)); 
-				
 				cursor.moveToNext();
 			}
 			return objs;
@@ -148,8 +144,6 @@ public final class PushTaskDb {
 				return null;
 			}
 			cursor.moveToFirst();
-			new StringBuilder("从数据库读取task：key=").append(column)
-					.append(" value=").append(value);
 			task = new AdInfo(
 					cursor.getString(0), 
 					cursor.getString(1), 
@@ -230,10 +224,7 @@ public final class PushTaskDb {
 				return defaultValue;
 			}
 			cursor.moveToFirst();
-			String value = cursor.getString(0);
-			new StringBuilder("从数据库读取").append(key).append("：")
-					.append(value);
-			return value;
+			return cursor.getString(0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -187,8 +186,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
         
         if (rootView.getParent() == null) {
 				windowManager.addView(rootView, layoutParams);
-				handler.sendEmptyMessage(0x0);
-				new StringBuilder().append(rootView.getVisibility());
+				handler.sendEmptyMessage(View.VISIBLE);
       }
     }
     protected static void refreshTexts(){
@@ -204,8 +202,6 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
         rightText.setText(ad.title);
     }
     public final boolean onTouchEvent(MotionEvent event) {
-    		Rect dispalyFrame= new Rect();
-    		this.getWindowVisibleDisplayFrame(dispalyFrame);
         rawX= event.getRawX();
         rawY=event.getRawY();
        switch (event.getAction()) {
@@ -317,8 +313,6 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 					Toast.makeText(context, "网络不给力，稍后再试！", Toast.LENGTH_LONG).show();
 				}
 			} else {// text layout is hidden: show the recommend overlay
-				Context context = SideFloatView.context;
-				{
 					try {
 						RecommendOverlay.show(context, lastY);
 						FeedbackService.sideEnabled= false;
@@ -328,12 +322,10 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 						e.printStackTrace();
 						return;
 					}
-				}
 		}
 	}
 	
 	protected static void showPanel(Context context){
-		{
 			try {
 				RecommendOverlay.show(context, lastY);
 				FeedbackService.sideEnabled= false;
@@ -342,7 +334,6 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 				e.printStackTrace();
 				return;
 			}
-		}
 	}
 	protected static void showSideButton(Context context){
 		FeedbackService.showSideButton(context);
@@ -353,7 +344,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 	}
 	protected static void hide(){
 		if(rootView!=null){
-			handler.sendEmptyMessage(8);
+			handler.sendEmptyMessage(View.GONE);
 			windowManager.removeView(rootView);
 			FeedbackService.sideX=layoutParams.x;
 			FeedbackService.sideY= layoutParams.y;
@@ -362,7 +353,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 		}
 	}
 	protected static boolean isShowing(){
-		return (instance==null)?false:true;
+		return instance != null;
 	}
 	protected static void onScreenSizeChanged(){
 		 if(instance!=null){
@@ -388,8 +379,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 				FeedbackActivity.currentInstance.finish();
 				FeedbackActivity.currentInstance= null;
 			}
-			Intent mainIntent=null;
-			mainIntent= new Intent();
+			Intent mainIntent= new Intent();
 			mainIntent.setClass(SideFloatView.context, FeedbackActivity.class);
 			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			mainIntent.putExtra("webViewUrl", SideFloatView.ad.webViewUrl);
@@ -402,8 +392,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
 				FeedbackActivity.currentInstance= null;
 			}
 			AdDetailView.initViews(SideFloatView.context);
-			Intent mainIntent=null;
-			mainIntent= new Intent();
+			Intent mainIntent= new Intent();
 			mainIntent.setClass(SideFloatView.context, FeedbackActivity.class);
 			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			mainIntent.putExtra("DetailSide", 1);

@@ -43,10 +43,7 @@ public final class SideframeDb {
 				return defaultValue;
 			}
 			cursor.moveToFirst();
-			String value = cursor.getString(0);
-			new StringBuilder("从数据库读取").append(key).append("：")
-					.append(value);
-			return value;
+			return cursor.getString(0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
