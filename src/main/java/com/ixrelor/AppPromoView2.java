@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,9 +28,8 @@ public final class AppPromoView2 extends RelativeLayout {
     public AppPromoView2(Context context) {
         super(context);
         /* 手机分辨率 */
-        Context context3 = context;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) context3.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getMetrics(displayMetrics);
         float density = displayMetrics.density;
         /* 手机分辨率end */
@@ -46,29 +46,27 @@ public final class AppPromoView2 extends RelativeLayout {
             this.screenHeight = (int) Math.ceil(screenHeight * density);
         }
         Context context2 = context;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. As colours, -1 is opaque white and
-        // -16777216 is opaque black. Gravity 17 is CENTER throughout.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        setBackgroundColor(-1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        setBackgroundColor(Color.WHITE);
         LinearLayout linearLayout = new LinearLayout(context2);
         addView(linearLayout, layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout2 = new LinearLayout(context2);
         // Sizes are given in dp and converted as dp x density + 0.5, truncated, which rounds to
         // the nearest pixel. For example, 46dp at density 1.75 is 80.5 + 0.5 = 81 pixels.
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) ((46.0f *
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ((46.0f *
                 context2.getResources().getDisplayMetrics().density) + 0.5f));
-        linearLayout2.setGravity(17);
+        linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setBackgroundDrawable(AdUtils.loadAssetDrawable(context2, "ad_top_bg.png"));
         TextView textView = new TextView(context2);
         textView.setMaxWidth((int) (200.0f * context2.getResources().getDisplayMetrics().density +
                 0.5f));
         textView.setTextSize(20.0f);
         textView.setSingleLine(true);
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         textView.setText("推送APP的标题名字");
         textView.setId(305419907);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         linearLayout2.addView(textView);
         linearLayout.addView(linearLayout2, layoutParams2);
         RelativeLayout relativeLayout = new RelativeLayout(context2);
@@ -76,16 +74,12 @@ public final class AppPromoView2 extends RelativeLayout {
         // recommendation row.
         int padding = (int) (10.0f * context2.getResources().getDisplayMetrics().density + 0.5f);
         relativeLayout.setPadding(padding, padding, padding, padding);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams3.topMargin = (int) ((5.0f * context2.getResources().getDisplayMetrics().density) +
-                0.5f);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams((int) ((66.0f *
                 context2.getResources().getDisplayMetrics().density) + 0.5f), (int) ((66.0f *
                         context2.getResources().getDisplayMetrics().density) + 0.5f));
-        // Rules 9 and 15 are ALIGN_PARENT_LEFT and CENTER_VERTICAL, so the 66dp icon sits at the
-        // left edge, vertically centred.
-        layoutParams4.addRule(9);
-        layoutParams4.addRule(15);
+        // The 66dp icon sits at the left edge, vertically centred.
+        layoutParams4.addRule(ALIGN_PARENT_LEFT);
+        layoutParams4.addRule(CENTER_VERTICAL);
         AsyncImageView asyncImageView = new AsyncImageView(context2);
         // This id is also named by the RIGHT_OF rule for the text column; changing one without the
         // other lets the column lose its place beside the icon.
@@ -117,7 +111,7 @@ public final class AppPromoView2 extends RelativeLayout {
         linearLayout3.addView(textView2);
         linearLayout3.addView(textView3);
         linearLayout3.addView(textView4);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams5.addRule(RIGHT_OF, 19088737);
         layoutParams5.addRule(CENTER_VERTICAL);
         // 10 here is raw pixels, not dp, so the gap gets physically smaller on denser screens. The
@@ -132,7 +126,7 @@ public final class AppPromoView2 extends RelativeLayout {
         layoutParams6.setMargins(0, 0, 0, 10);
         Button button = new Button(context2);
         button.setId(305419888);
-        button.setTextColor(-1);
+        button.setTextColor(Color.WHITE);
         button.setTextSize(11.0f);
         button.setPadding(1, 1, 1, 1);
         // The params are attached here, so the plain addView below keeps the 73 by 23dp size and
@@ -143,12 +137,12 @@ public final class AppPromoView2 extends RelativeLayout {
         Drawable loadAssetDrawable = AdUtils.loadAssetDrawable(context2, "ad_m_star.png");
         DotIndicatorView dotIndicatorView = new DotIndicatorView(context2, loadAssetDrawable);
         dotIndicatorView.addDots();
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         TextView textView5 = new TextView(context2);
         textView5.setId(305419913);
         textView5.setLayoutParams(layoutParams7);
         textView5.setTextSize(12.0f);
-        textView5.setTextColor(-16777216);
+        textView5.setTextColor(Color.BLACK);
         textView5.setText("100万次下载");
         textView5.setSingleLine(true);
         textView5.setPadding(0, 15, 0, 0);
@@ -156,20 +150,20 @@ public final class AppPromoView2 extends RelativeLayout {
         linearLayout4.addView(dotIndicatorView);
         linearLayout4.addView(textView5);
         linearLayout4.setPadding(5, 2, 5, 2);
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams8.addRule(ALIGN_PARENT_RIGHT);
         layoutParams8.addRule(CENTER_VERTICAL);
         relativeLayout.addView(linearLayout4, layoutParams8);
         TextView textView6 = new TextView(context2);
         textView6.setSingleLine(true);
         textView6.setTextSize(14.0f);
-        textView6.setGravity(17);
-        textView6.setTextColor(-1);
+        textView6.setGravity(Gravity.CENTER);
+        textView6.setTextColor(Color.WHITE);
         textView6.setText("应用推荐说明");
         textView6.setEllipsize(TextUtils.TruncateAt.END);
         textView6.setId(305419892);
         textView6.setBackgroundDrawable(AdUtils.loadAssetDrawable(context2, "ad_adwords_bg.png"));
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, (int) ((20.0f *
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ((20.0f *
                 context2.getResources().getDisplayMetrics().density) + 0.5f));
         textView6.setLayoutParams(layoutParams9);
         LinearLayout linearLayout5 = new LinearLayout(context2);
@@ -178,27 +172,26 @@ public final class AppPromoView2 extends RelativeLayout {
         linearLayout5.addView(textView6, layoutParams9);
         ScrollView scrollView = new ScrollView(context2);
         scrollView.setId(305419906);
-        Integer num = (int) ((4.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         LinearLayout linearLayout6 = new LinearLayout(context2);
         Drawable loadAssetDrawable2 = AdUtils.loadAssetDrawable(context2, "ad_img_bg.png");
         int imagePadding = (int) ((4.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         linearLayout6.setBackgroundDrawable(loadAssetDrawable2);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         /* 小屏幕上固定截图区域高度 */
         if (this.screenWidth < 480) {
             // Narrow screens get a fixed 266dp strip, and wider ones let the strip wrap the
             // screenshots. The width tested is the possibly density-scaled value from the top.
-            layoutParams10 = new LinearLayout.LayoutParams(-1, (int) ((266.0f *
+            layoutParams10 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ((266.0f *
                     context2.getResources().getDisplayMetrics().density) + 0.5f));
         }
         // Gravity is set only after the possible swap above; set any earlier, it would be lost
         // when layoutParams10 is replaced.
-        layoutParams10.gravity = 17;
+        layoutParams10.gravity = Gravity.CENTER;
         linearLayout6.setLayoutParams(layoutParams10);
-        // 0 is HORIZONTAL, so the two screenshot frames sit side by side.
-        linearLayout6.setOrientation(0);
+        // The two screenshot frames sit side by side.
+        linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout6.setPadding(0, imagePadding, 0, imagePadding);
-        linearLayout6.setGravity(17);
+        linearLayout6.setGravity(Gravity.CENTER);
         // Each screenshot gets half of what is left after three imagePadding gaps. Its height is
         // 1.6 times half the width, and the halving is integer division done first. Example: width
         // 720 at density 2 gives imagePadding 8, width (720 - 24) / 2 = 348 and height 360 x 1.6 =
@@ -207,14 +200,14 @@ public final class AppPromoView2 extends RelativeLayout {
                 3) / 2, (int) ((screenWidth / 2) * 1.6));
         LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams((this.screenWidth - imagePadding * 3) /
                 2, (int) ((screenWidth / 2) * 1.6));
-        layoutParams11.gravity = 17;
-        layoutParams12.gravity = 17;
+        layoutParams11.gravity = Gravity.CENTER;
+        layoutParams12.gravity = Gravity.CENTER;
         RelativeLayout relativeLayout2 = new RelativeLayout(context2);
-        RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams13.addRule(13, -1);
+        RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams13.addRule(CENTER_IN_PARENT, TRUE);
         RelativeLayout relativeLayout3 = new RelativeLayout(context2);
-        RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams14.addRule(13, -1);
+        RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams14.addRule(CENTER_IN_PARENT, TRUE);
         AsyncImageView asyncImageView2 = new AsyncImageView(context2);
         AsyncImageView asyncImageView3 = new AsyncImageView(context2);
         asyncImageView2.setId(305419894);
@@ -229,20 +222,20 @@ public final class AppPromoView2 extends RelativeLayout {
         asyncImageView3.setScaleType(ImageView.ScaleType.FIT_XY);
         relativeLayout2.addView(asyncImageView2);
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams((int) ((23.0f * context2.getResources().getDisplayMetrics().density) + 0.5f), (int) ((23.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
-        // Rules 7 and 6 are ALIGN_RIGHT and ALIGN_TOP against the id read from asyncImageView2.
+        // The rules anchor to the id read from asyncImageView2.
         // setId must run before this, because earlier getId gives View.NO_ID and the rules anchor
         // to nothing. The magnifier ends up in the screenshot's top-right corner, 8dp in and 4dp
         // down.
-        layoutParams15.addRule(7, asyncImageView2.getId());
+        layoutParams15.addRule(ALIGN_RIGHT, asyncImageView2.getId());
         layoutParams15.rightMargin = (int) ((8.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
-        layoutParams15.addRule(6, asyncImageView2.getId());
+        layoutParams15.addRule(ALIGN_TOP, asyncImageView2.getId());
         layoutParams15.topMargin = (int) ((4.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         relativeLayout3.addView(asyncImageView3);
         RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams((int) ((23.0f * context2.getResources().getDisplayMetrics().density) + 0.5f), (int) ((23.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
         // Same anchoring for the second screenshot, but with a 4dp right inset instead of 8dp.
-        layoutParams16.addRule(7, asyncImageView3.getId());
+        layoutParams16.addRule(ALIGN_RIGHT, asyncImageView3.getId());
         layoutParams16.rightMargin = (int) ((4.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
-        layoutParams16.addRule(6, asyncImageView3.getId());
+        layoutParams16.addRule(ALIGN_TOP, asyncImageView3.getId());
         layoutParams16.topMargin = (int) ((4.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         ImageView imageView = new ImageView(context2);
         imageView.setImageDrawable(AdUtils.loadAssetDrawable(context2, "ad_magnifier.png"));
@@ -254,13 +247,13 @@ public final class AppPromoView2 extends RelativeLayout {
         linearLayout6.addView(relativeLayout3);
         RelativeLayout relativeLayout4 = new RelativeLayout(context2);
         relativeLayout4.setPadding(padding, padding, padding, 0);
-        RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams17.addRule(ALIGN_PARENT_LEFT);
-        RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams18 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams18.addRule(ALIGN_PARENT_RIGHT);
         TextView textView7 = new TextView(context2);
         textView7.setTextSize(20.0f);
-        textView7.setTextColor(-16777216);
+        textView7.setTextColor(Color.BLACK);
         textView7.setText("应用介绍");
         TextView textView8 = new TextView(context2);
         textView8.setId(305419911);
@@ -274,7 +267,7 @@ public final class AppPromoView2 extends RelativeLayout {
         imageView3.setLayoutParams(layoutParams19);
         imageView3.setImageDrawable(loadAssetDrawable3);
         LinearLayout linearLayout7 = new LinearLayout(context2);
-        linearLayout7.setGravity(17);
+        linearLayout7.setGravity(Gravity.CENTER);
         linearLayout7.setId(305419909);
         linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout7.addView(textView8);
@@ -293,13 +286,13 @@ public final class AppPromoView2 extends RelativeLayout {
         linearLayout5.addView(linearLayout6);
         RelativeLayout relativeLayout5 = new RelativeLayout(context2);
         relativeLayout5.setPadding(padding, 10, padding, 10);
-        RelativeLayout.LayoutParams layoutParams20 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams20 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams20.addRule(ALIGN_PARENT_LEFT);
-        RelativeLayout.LayoutParams layoutParams21 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams21 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams21.addRule(ALIGN_PARENT_RIGHT);
         TextView textView10 = new TextView(context2);
         textView10.setTextSize(12.0f);
-        textView10.setTextColor(-16777216);
+        textView10.setTextColor(Color.BLACK);
         textView10.setTextColor(Color.parseColor("#747879"));
         textView10.setText("安全认证");
         textView10.setPadding(10, 0, 0, 0);
@@ -312,19 +305,19 @@ public final class AppPromoView2 extends RelativeLayout {
         TextView textView11 = new TextView(context2);
         textView11.setId(305419910);
         textView11.setTextSize(12.0f);
-        textView11.setTextColor(-16777216);
+        textView11.setTextColor(Color.BLACK);
         textView11.setText("出品方");
         textView11.setTextColor(Color.parseColor("#747879"));
         LinearLayout linearLayout8 = new LinearLayout(context2);
         linearLayout8.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout8.setGravity(17);
+        linearLayout8.setGravity(Gravity.CENTER);
         linearLayout8.addView(imageView4, layoutParams22);
         linearLayout8.addView(textView10);
         relativeLayout5.addView(linearLayout8, layoutParams20);
         relativeLayout5.addView(textView11, layoutParams21);
         linearLayout5.addView(relativeLayout5);
         LinearLayout linearLayout9 = new LinearLayout(context2);
-        LinearLayout.LayoutParams layoutParams23 = new LinearLayout.LayoutParams(-1, (int) ((5.0f *
+        LinearLayout.LayoutParams layoutParams23 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ((5.0f *
                 context2.getResources().getDisplayMetrics().density) + 0.5f));
         linearLayout9.setBackgroundDrawable(AdUtils.loadAssetDrawable(context2, "ad_safe_line.png"));
         linearLayout9.setLayoutParams(layoutParams23);
@@ -332,12 +325,12 @@ public final class AppPromoView2 extends RelativeLayout {
         LinearLayout linearLayout10 = new LinearLayout(context2);
         TextView textView12 = new TextView(context2);
         textView12.setTextSize(16.0f);
-        textView12.setTextColor(-16777216);
+        textView12.setTextColor(Color.BLACK);
         textView12.setText("更多精彩推荐");
         ImageView imageView5 = new ImageView(context2);
         imageView5.setId(305419912);
         imageView5.setImageDrawable(AdUtils.loadAssetDrawable(context2, "ad_btn_refresh.png"));
-        LinearLayout.LayoutParams layoutParams24 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams24 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams24.leftMargin = (int) ((140.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         layoutParams24.topMargin = (int) ((2.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         imageView5.setLayoutParams(layoutParams24);
@@ -347,29 +340,29 @@ public final class AppPromoView2 extends RelativeLayout {
         linearLayout5.addView(linearLayout10);
         LinearLayout linearLayout11 = new LinearLayout(context2);
         // Height 1 is a single raw pixel, giving a hairline divider at any density.
-        LinearLayout.LayoutParams layoutParams25 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams25 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
         linearLayout11.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#DBDBDB")));
         linearLayout11.setLayoutParams(layoutParams25);
         linearLayout5.addView(linearLayout11);
-        LinearLayout.LayoutParams layoutParams26 = new LinearLayout.LayoutParams(-1, (int) ((42.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
+        LinearLayout.LayoutParams layoutParams26 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ((42.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
         LinearLayout linearLayout12 = new LinearLayout(context2);
-        linearLayout12.setBackgroundColor(-1);
+        linearLayout12.setBackgroundColor(Color.WHITE);
         LinearLayout linearLayout13 = new LinearLayout(context2);
         linearLayout13.setOrientation(LinearLayout.VERTICAL);
-        linearLayout13.setGravity(17);
-        linearLayout13.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout13.setGravity(Gravity.CENTER);
+        linearLayout13.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayout13.setPadding(0, 0, 0, 10);
         linearLayout13.setId(305419896);
         RelativeLayout relativeLayout6 = new RelativeLayout(context2);
-        RelativeLayout.LayoutParams layoutParams27 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams27.addRule(13, -1);
+        RelativeLayout.LayoutParams layoutParams27 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams27.addRule(CENTER_IN_PARENT, TRUE);
         ProgressBar progressBar = new ProgressBar(context2);
-        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // Progress values for this bar run from 0 to 10000.
         progressBar.setMax(10000);
         progressBar.setId(305419920);
         // Added after linearLayout13, the progress bar draws on top of it, centred in the same
-        // area by rule 13 (CENTER_IN_PARENT) with -1 meaning true.
+        // area.
         relativeLayout6.addView(linearLayout13);
         relativeLayout6.addView(progressBar, layoutParams27);
         linearLayout5.addView(relativeLayout6);
@@ -379,42 +372,42 @@ public final class AppPromoView2 extends RelativeLayout {
         LinearLayout linearLayout14 = new LinearLayout(context2);
         linearLayout14.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout14.setPadding(7, 0, 7, 0);
-        linearLayout14.setGravity(17);
+        linearLayout14.setGravity(Gravity.CENTER);
         // Setting a listener makes the bar clickable, so taps on its empty areas stop at the bar
         // instead of reaching the content beneath it.
         linearLayout14.setOnClickListener(new EmptyClickListener(this));
-        linearLayout14.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout14.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayout14.setBackgroundDrawable(AdUtils.loadAssetDrawable(context2, "ad_bottom_bg.png"));
         LinearLayout.LayoutParams layoutParams27top = new LinearLayout.LayoutParams((int) ((143.0f * context2.getResources().getDisplayMetrics().density) + 0.5f), (int) ((36.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
         Button button2 = new Button(context2);
         button2.setId(305419904);
         button2.setText("免费安装");
         button2.setPadding(1, 1, 1, 1);
-        button2.setTextColor(-1);
-        button2.setGravity(17);
+        button2.setTextColor(Color.WHITE);
+        button2.setGravity(Gravity.CENTER);
         button2.setBackgroundDrawable(AdUtils.loadAssetDrawable(context2, "ad_bottom_btn_install.png"));
         layoutParams27top.leftMargin = (int) ((10.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
         button2.setLayoutParams(layoutParams27top);
         Button button3 = new Button(context2);
         button3.setId(305419905);
         button3.setText("分享");
-        button3.setTextColor(-1);
+        button3.setTextColor(Color.WHITE);
         button3.setPadding(1, 1, 1, 1);
-        button3.setGravity(17);
+        button3.setGravity(Gravity.CENTER);
         button3.setBackgroundDrawable(AdUtils.loadAssetDrawable(context2, "ad_bottom_btn_cancel.png"));
         button3.setLayoutParams(new LinearLayout.LayoutParams((int) ((143.0f * context2.getResources().getDisplayMetrics().density) + 0.5f), (int) ((36.0f * context2.getResources().getDisplayMetrics().density) + 0.5f)));
         // In this order the share button is on the left and install on the right, with install's
         // 10dp left margin between them.
         linearLayout14.addView(button3);
         linearLayout14.addView(button2);
-        RelativeLayout.LayoutParams layoutParams28 = new RelativeLayout.LayoutParams(-1, (int) ((49.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
-        layoutParams28.addRule(12);
-        // Rule 12 is ALIGN_PARENT_BOTTOM. The 49dp bar is pinned to the bottom and, added after
+        RelativeLayout.LayoutParams layoutParams28 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) ((49.0f * context2.getResources().getDisplayMetrics().density) + 0.5f));
+        layoutParams28.addRule(ALIGN_PARENT_BOTTOM);
+        // The 49dp bar is pinned to the bottom and, added after
         // the content column, draws over any content that reaches that far down.
         addView(linearLayout14, layoutParams28);
         RelativeLayout relativeLayout7 = new RelativeLayout(context2);
-        relativeLayout7.setGravity(17);
-        relativeLayout7.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout7.setGravity(Gravity.CENTER);
+        relativeLayout7.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         relativeLayout7.setPadding(0, 0, 0, 0);
         relativeLayout7.setId(305419922);
         // Added last with MATCH_PARENT on both axes, so it spans the whole view and draws above
