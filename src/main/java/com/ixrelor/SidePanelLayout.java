@@ -10,6 +10,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,37 +59,32 @@ final class SidePanelLayout extends RelativeLayout {
         	minScreenSide = screenHeight;
         }
         
-	    float density1 = appContext.getResources().getDisplayMetrics().density;  
-        float density2 = context.getResources().getDisplayMetrics().density;
        
         // Published only after the shorter-side check so readers never see the unclamped width.
         panelWidth = panelW;
-        setGravity(17);
-        LinearLayout contentLayout = new LinearLayout(context);
-        LinearLayout drawZone = contentLayout;
+        setGravity(Gravity.CENTER);
+        LinearLayout drawZone = new LinearLayout(context);
         drawZone.setId(141972486);
-    	drawZone.setBackgroundColor(0);
+    	drawZone.setBackgroundColor(Color.TRANSPARENT);
     	RelativeLayout.LayoutParams drawZoneLayoutParams =  new RelativeLayout.LayoutParams(
     			RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
     	addView(drawZone, drawZoneLayoutParams);
     	
-        // addRule(13) is CENTER_IN_PARENT; with a fixed panelWidth the column sits mid-screen.
+        // With a fixed panelWidth the centred column sits mid-screen.
         RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(
 				panelWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams.addRule(13);
-        LinearLayout contentColumn = new LinearLayout(context);
-        contentLayout = contentColumn;
+        mainLayoutParams.addRule(CENTER_IN_PARENT);
+        LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setId(141972487);
-        contentLayout.setBackgroundColor(0);
+        contentLayout.setBackgroundColor(Color.TRANSPARENT);
         mainLayoutParams.topMargin = 5;
         // Added after drawZone, so this layer draws above the transparent zone.
         RelativeLayout mainLayout = new RelativeLayout(appContext);
-        mainLayout.addView(contentColumn, mainLayoutParams);
+        mainLayout.addView(contentLayout, mainLayoutParams);
        	addView(mainLayout);
         
-        RelativeLayout headerBackground = new RelativeLayout(context);
-        RelativeLayout headerLayout = headerBackground;
+        RelativeLayout headerLayout = new RelativeLayout(context);
 		// The nine-patch chunk carries the stretch regions, letting the header art scale to the
 		// header's size.
 		Bitmap data1 = AdUtils.loadAssetBitmap(appContext, "ad_float_head_bg.9.png");
@@ -97,7 +93,7 @@ final class SidePanelLayout extends RelativeLayout {
 		headerLayout.setBackgroundDrawable(ninePatchDrawable1);
 		RelativeLayout.LayoutParams titleViewLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		titleViewLayoutParams.addRule(5);
+		titleViewLayoutParams.addRule(ALIGN_LEFT);
 		// Sizes below are in dp. The +0.5 rounds to the nearest pixel, so 15 dp at density 1.5
 		// gives (int)23.0 = 23 px.
 		int defTitleLeftMargin = 15;
@@ -107,29 +103,27 @@ final class SidePanelLayout extends RelativeLayout {
 		int closeSize = (int)(defCloseSize * context.getResources().getDisplayMetrics().density + 0.5F);
 		RelativeLayout.LayoutParams closeViewLayoutParams = new RelativeLayout.LayoutParams(
 				closeSize, closeSize);
-		closeViewLayoutParams.addRule(5);
+		closeViewLayoutParams.addRule(ALIGN_LEFT);
 		int defCloseLeftMargin = 80;
 		closeViewLayoutParams.leftMargin = (int)(defCloseLeftMargin * appContext.getResources().getDisplayMetrics().
 				density + 0.5F);
 		int defCloseTopMargin = 4;
 		closeViewLayoutParams.topMargin = (int)(defCloseTopMargin * appContext.getResources().getDisplayMetrics().
 				density + 0.5F);
-        TextView titleTextView = new TextView(context);
-        TextView titleView = titleTextView;
+        TextView titleView = new TextView(context);
         titleView.setId(141972495);
         titleView.setSingleLine(true);
         titleView.setTextSize(15.0F);
         titleView.setTextColor(Color.parseColor("#FFFFFF"));
         titleView.setText("热门推荐");
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-		ImageView closeImageView = new ImageView(context);
-		ImageView closeView = closeImageView;
+		ImageView closeView = new ImageView(context);
 		closeView.setId(141972496);
 		closeView.setImageDrawable(new BitmapDrawable(AdUtils.loadAssetBitmap(appContext, "ad_side_closebtn.png")));
 		closeView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		closeView.setOnClickListener(new CloseClickListener2(this));
 		RelativeLayout layout = new RelativeLayout(appContext);
-		layout.setGravity(17);
+		layout.setGravity(Gravity.CENTER);
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 
 				RelativeLayout.LayoutParams.WRAP_CONTENT));
 		layout.setPadding(5, 5, 5, 5);
@@ -137,7 +131,7 @@ final class SidePanelLayout extends RelativeLayout {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Gives the title the same top margin as the close button so both sit on one line.
-		titleViewLayoutParams.addRule(5);
+		titleViewLayoutParams.addRule(ALIGN_LEFT);
 		titleViewLayoutParams.topMargin = (int)(defCloseTopMargin * appContext.getResources().getDisplayMetrics().
 				density + 0.5F);
 		// These margins position the padded 'layout' container inside the banner.
@@ -153,8 +147,7 @@ final class SidePanelLayout extends RelativeLayout {
         LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(headerWidth, headerHeight);
         contentLayout.addView(headerLayout, headerLayoutParams);
         
-        RelativeLayout bannerLayout = new RelativeLayout(context);
-        RelativeLayout bannerboard = bannerLayout;
+        RelativeLayout bannerboard = new RelativeLayout(context);
         data1 = AdUtils.loadAssetBitmap(appContext, "ad_float_hot_bg.9.png");
         chunk1 = data1.getNinePatchChunk();
 		ninePatchDrawable1 = new NinePatchDrawable(data1, chunk1, new Rect(), null);
@@ -191,43 +184,40 @@ final class SidePanelLayout extends RelativeLayout {
         int gridviewheight = rowCount * (columnCount + columnCount/2 + defListViewGap) + 15 + (int)(defListViewGap * context.getResources().getDisplayMetrics().density + 0.5F);
         LinearLayout.LayoutParams gridLayoutParams = new LinearLayout.LayoutParams(
         		LinearLayout.LayoutParams.FILL_PARENT, gridviewheight);
-        gridLayoutParams.gravity = 17;
+        gridLayoutParams.gravity = Gravity.CENTER;
         LinearLayout gridContainer = new LinearLayout(context);
-        LinearLayout shadowLine = gridContainer;
-        shadowLine.setPadding(3, gridPadding, 3, gridPadding);
+        gridContainer.setPadding(3, gridPadding, 3, gridPadding);
         Bitmap data2 = AdUtils.loadAssetBitmap(appContext, "ad_group_bottom_bg.9.png");
 		byte[] chunk2 = data2.getNinePatchChunk();
 		NinePatchDrawable ninePatchDrawable2 = new NinePatchDrawable(data2, chunk2, new Rect(), null);
-		LinearLayout shadowContainer = new LinearLayout(context);
-		LinearLayout shadowLabel = shadowContainer;
+		LinearLayout shadowLabel = new LinearLayout(context);
 		int defShadowHeight = 20;
 		int shadowHeight = (int)(defShadowHeight * context.getResources().getDisplayMetrics().density + 0.5F);
 		LinearLayout.LayoutParams shadowLabelLayoutParams = new LinearLayout.LayoutParams(
 				 LinearLayout.LayoutParams.FILL_PARENT, shadowHeight);
-		shadowLabelLayoutParams.gravity = 17;
+		shadowLabelLayoutParams.gravity = Gravity.CENTER;
 		shadowLabel.setBackgroundDrawable(ninePatchDrawable2);
-		// -1 is opaque white, behind the grid.
-		shadowLine.setBackgroundColor(-1);
-		contentLayout.addView(shadowLine, gridLayoutParams);
+		// White, behind the grid.
+		gridContainer.setBackgroundColor(Color.WHITE);
+		contentLayout.addView(gridContainer, gridLayoutParams);
         contentLayout.addView(shadowLabel, shadowLabelLayoutParams);
         LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         GridView sideButtonsGridView = new GridView(context);
         sideButtonsGridView.setId(141972497);
 		sideButtonsGridView.setNumColumns(3);
-		// Mode 2 is STRETCH_COLUMN_WIDTH, so the three columns share the spare width.
-		sideButtonsGridView.setStretchMode(2);
-		sideButtonsGridView.setGravity(17);
+		// The three columns share the spare width.
+		sideButtonsGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+		sideButtonsGridView.setGravity(Gravity.CENTER);
 		sideButtonsGridView.setLayoutParams(gridParams);
 		LinearLayout.LayoutParams gv_linearLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		gv_linearLayoutParams.gravity = 17;
+		gv_linearLayoutParams.gravity = Gravity.CENTER;
 		gv_linearLayoutParams.topMargin = 3;
-		shadowLine.addView(sideButtonsGridView, gv_linearLayoutParams);
+		gridContainer.addView(sideButtonsGridView, gv_linearLayoutParams);
 		// Added last to mainLayout, so it lies above the content column; it is empty when built.
-		RelativeLayout overlayLayout = new RelativeLayout(appContext);
-		RelativeLayout overlay = overlayLayout;
-		overlay.setGravity(17);
+		RelativeLayout overlay = new RelativeLayout(appContext);
+		overlay.setGravity(Gravity.CENTER);
 		overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, 
 				RelativeLayout.LayoutParams.FILL_PARENT));
 		overlay.setPadding(0, 0, 0, 0);
