@@ -57,7 +57,7 @@ public final class AppPromoView extends RelativeLayout {
 		LinearLayout titleLayout = new LinearLayout(context);
 		// Sizes in dp become pixels as dp * density + 0.5, truncated to int, which rounds to the
 		// nearest pixel. For example, 46dp at density 2.625 is 120.75 + 0.5, giving 121 px.
-		android.widget.LinearLayout.LayoutParams titleLayoutparams = new android.widget.LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				(int) (46 * context.getResources().getDisplayMetrics().density + 0.5f));
 		titleLayout.setGravity(Gravity.CENTER);
@@ -69,10 +69,10 @@ public final class AppPromoView extends RelativeLayout {
 		appnameTextView.setSingleLine(true);
 		appnameTextView.setTextColor(Color.BLACK);
 		appnameTextView.setText("推送APP的标题名字");
-		appnameTextView.setId(((int) 0x12345683));
+		appnameTextView.setId(0x12345683);
 		appnameTextView.setGravity(Gravity.CENTER);
 		titleLayout.addView(appnameTextView);
-		parentLinearLayout.addView(titleLayout, titleLayoutparams);
+		parentLinearLayout.addView(titleLayout, titleLayoutParams);
 
 		RelativeLayout SubRelativeLayout = new RelativeLayout(context);
 		int padding2 = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -95,28 +95,26 @@ public final class AppPromoView extends RelativeLayout {
 		// 中间文字
 		LinearLayout appInfoLayout = new LinearLayout(context);
 		appInfoLayout.setOrientation(LinearLayout.VERTICAL);
-		// This reassignment drops the only reference to the title view, which stays in titleLayout
-		// and can only be reached through its ID 0x12345683.
-		appnameTextView = new TextView(context);
-		appnameTextView.setMaxWidth((int) (140 * context.getResources().getDisplayMetrics().density + 0.5f));
-		appnameTextView.setTextSize(14);
-		appnameTextView.setMaxLines(2);
-		appnameTextView.setEllipsize(TruncateAt.END);
+		TextView priceTextView = new TextView(context);
+		priceTextView.setMaxWidth((int) (140 * context.getResources().getDisplayMetrics().density + 0.5f));
+		priceTextView.setTextSize(14);
+		priceTextView.setMaxLines(2);
+		priceTextView.setEllipsize(TruncateAt.END);
 
-		appnameTextView.setText("免费");
-		appnameTextView.setId(((int) 0x12345671));
-		TextView appidTextView = new TextView(context);
-		appidTextView.setMaxWidth((int) (140 * context.getResources().getDisplayMetrics().density + 0.5f));
-		appidTextView.setTextSize(14);
-		appidTextView.setText("版本：");
-		appidTextView.setId(((int) 0x12345672));
+		priceTextView.setText("免费");
+		priceTextView.setId(0x12345671);
+		TextView versionTextView = new TextView(context);
+		versionTextView.setMaxWidth((int) (140 * context.getResources().getDisplayMetrics().density + 0.5f));
+		versionTextView.setTextSize(14);
+		versionTextView.setText("版本：");
+		versionTextView.setId(0x12345672);
 		TextView appsizeTextView = new TextView(context);
 		appsizeTextView.setMaxWidth((int) (140 * context.getResources().getDisplayMetrics().density + 0.5f));
 		appsizeTextView.setTextSize(14);
 		appsizeTextView.setText("大小：");
-		appsizeTextView.setId(((int) 0x12345673));
-		appInfoLayout.addView(appnameTextView);
-		appInfoLayout.addView(appidTextView);
+		appsizeTextView.setId(0x12345673);
+		appInfoLayout.addView(priceTextView);
+		appInfoLayout.addView(versionTextView);
 		appInfoLayout.addView(appsizeTextView);
 
 		RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(
@@ -183,7 +181,7 @@ public final class AppPromoView extends RelativeLayout {
 		recommendappinfoTextview.setTextColor(Color.WHITE);
 		recommendappinfoTextview.setText("应用推荐说明");
 		recommendappinfoTextview.setEllipsize(TruncateAt.END);
-		recommendappinfoTextview.setId(((int) 0x12345674));
+		recommendappinfoTextview.setId(0x12345674);
 		recommendappinfoTextview
 				.setBackgroundDrawable(AdUtils.loadAssetDrawable(context, "ad_adwords_bg.png"));
 
@@ -206,7 +204,6 @@ public final class AppPromoView extends RelativeLayout {
 		// App介绍区
 		ScrollView scrollView = new ScrollView(context);
 		scrollView.setId(0x12345682);
-		Integer pad = Integer.valueOf((int) (4 * context.getResources().getDisplayMetrics().density + 0.5f));
 
 		LinearLayout bootomLinearLayout = new LinearLayout(context);
 		Drawable showImgBg = AdUtils.loadAssetDrawable(context, "ad_img_bg.png");
