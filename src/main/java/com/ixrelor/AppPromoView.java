@@ -386,11 +386,11 @@ public final class AppPromoView extends RelativeLayout {
 
 		// This empty 49dp white row ends the scroll content, so the last real row can scroll up
 		// above the 49dp bottom bar instead of ending under it.
-		LinearLayout appsTextView = new LinearLayout(context);
-		LinearLayout.LayoutParams appsTextViewLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout spacerLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams spacerLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				(int) (49 * context.getResources().getDisplayMetrics().density + 0.5f));
-		appsTextView.setBackgroundColor(Color.WHITE);
+		spacerLayout.setBackgroundColor(Color.WHITE);
 		LinearLayout ad_apps_view_layout = new LinearLayout(context);
 		ad_apps_view_layout.setOrientation(LinearLayout.VERTICAL);
 		ad_apps_view_layout.setGravity(Gravity.CENTER);
@@ -398,7 +398,7 @@ public final class AppPromoView extends RelativeLayout {
 		ad_apps_view_layout.setLayoutParams(layoutParams5);
 		ad_apps_view_layout.setPadding(0, 0, 0, 10);
 		ad_apps_view_layout.setId(0x12345678);
-		linearLayout.addView(appsTextView, appsTextViewLayoutParams);
+		linearLayout.addView(spacerLayout, spacerLayoutParams);
 		// ScrollView accepts a single child, so every content row goes into linearLayout first.
 		scrollView.addView(linearLayout);
 		parentLinearLayout.addView(scrollView);

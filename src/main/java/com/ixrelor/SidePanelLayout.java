@@ -140,8 +140,8 @@ final class SidePanelLayout extends RelativeLayout {
         headerLayout.addView(titleView, titleViewLayoutParams);
         headerLayout.addView(closeView, closeViewLayoutParams);
         // The header has a fixed 108x22 dp size, independent of panelWidth.
-        int defHeaderWdith = 108;
-        int headerWidth = (int)(defHeaderWdith * context.getResources().getDisplayMetrics().density + 0.5F);
+        int defHeaderWidth = 108;
+        int headerWidth = (int)(defHeaderWidth * context.getResources().getDisplayMetrics().density + 0.5F);
         int defHeaderHeight = 22;
         int headerHeight = (int)(defHeaderHeight * context.getResources().getDisplayMetrics().density + 0.5F);
         LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(headerWidth, headerHeight);
@@ -181,9 +181,9 @@ final class SidePanelLayout extends RelativeLayout {
         int defListViewGap = 10;
         // rowCount rows of (columnCount + floor(columnCount/2) + 10), plus 15, plus 10 dp. For
         // example, rowCount 2, columnCount 150, density 1.5: 2*(150+75+10) + 15 + 15 = 500 px.
-        int gridviewheight = rowCount * (columnCount + columnCount/2 + defListViewGap) + 15 + (int)(defListViewGap * context.getResources().getDisplayMetrics().density + 0.5F);
+        int gridViewHeight = rowCount * (columnCount + columnCount/2 + defListViewGap) + 15 + (int)(defListViewGap * context.getResources().getDisplayMetrics().density + 0.5F);
         LinearLayout.LayoutParams gridLayoutParams = new LinearLayout.LayoutParams(
-        		LinearLayout.LayoutParams.FILL_PARENT, gridviewheight);
+        		LinearLayout.LayoutParams.FILL_PARENT, gridViewHeight);
         gridLayoutParams.gravity = Gravity.CENTER;
         LinearLayout gridContainer = new LinearLayout(context);
         gridContainer.setPadding(3, gridPadding, 3, gridPadding);
@@ -210,11 +210,11 @@ final class SidePanelLayout extends RelativeLayout {
 		sideButtonsGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		sideButtonsGridView.setGravity(Gravity.CENTER);
 		sideButtonsGridView.setLayoutParams(gridParams);
-		LinearLayout.LayoutParams gv_linearLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams gridViewLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		gv_linearLayoutParams.gravity = Gravity.CENTER;
-		gv_linearLayoutParams.topMargin = 3;
-		gridContainer.addView(sideButtonsGridView, gv_linearLayoutParams);
+		gridViewLayoutParams.gravity = Gravity.CENTER;
+		gridViewLayoutParams.topMargin = 3;
+		gridContainer.addView(sideButtonsGridView, gridViewLayoutParams);
 		// Added last to mainLayout, so it lies above the content column; it is empty when built.
 		RelativeLayout overlay = new RelativeLayout(appContext);
 		overlay.setGravity(Gravity.CENTER);

@@ -24,12 +24,12 @@ public final class WebAdView extends LinearLayout {
 	    rlWebAdContainer.setLayoutParams(adContainerParams);
 	    
 	    
-	    ProgressBar progHor = new ProgressBar(context);
+	    ProgressBar progressBar = new ProgressBar(context);
 		RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		progHor.setLayoutParams(progressParams);
-		progHor.setMax(10000);
-		progHor.setId(0x12345691);
+		progressBar.setLayoutParams(progressParams);
+		progressBar.setMax(10000);
+		progressBar.setId(0x12345691);
 		
 		RelativeLayout.LayoutParams webParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		WebView webViewAd = new WebView(context);
@@ -40,7 +40,7 @@ public final class WebAdView extends LinearLayout {
 		webViewAd.setVisibility(View.VISIBLE);
 		
 		rlWebAdContainer.addView(webViewAd, webParams);
-		rlWebAdContainer.addView(progHor);
+		rlWebAdContainer.addView(progressBar);
 		this.addView(rlWebAdContainer, adContainerParams);
 		
 	}
