@@ -190,14 +190,7 @@ public final class SideFloatView extends ImageView implements View.OnClickListen
       }
     }
     protected static void refreshTexts(){
-    	SideFloatView.ad= new AdInfo(FeedbackService.sideAd.id, FeedbackService.sideAd.name, FeedbackService.sideAd.packageName, 
-    			FeedbackService.sideAd.description, FeedbackService.sideAd.downloadUrl, FeedbackService.sideAd.webViewUrl, 
-    			FeedbackService.sideAd.versionName, FeedbackService.sideAd.fileSize, FeedbackService.sideAd.dataType, 
-    			FeedbackService.sideAd.category, FeedbackService.sideAd.rating, FeedbackService.sideAd.title, 
-    			FeedbackService.sideAd.imageUrl, FeedbackService.sideAd.startTime, FeedbackService.sideAd.endTime, 
-    			FeedbackService.sideAd.showCount, FeedbackService.sideAd.iconUrl, FeedbackService.sideAd.priority, 
-    			FeedbackService.sideAd.channel, FeedbackService.sideAd.md5, FeedbackService.sideAd.versionCode, 
-    			FeedbackService.sideAd.clickCount, FeedbackService.sideAd.adType, FeedbackService.sideAd.adState);
+    	SideFloatView.ad= FeedbackService.sideAd.toAdInfo();
     	  leftText.setText(ad.title);
         rightText.setText(ad.title);
     }
